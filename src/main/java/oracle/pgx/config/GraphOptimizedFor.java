@@ -1,0 +1,9 @@
+package oracle.pgx.config;
+
+/**
+ * What a loaded graph is optimized for.
+ */
+public enum GraphOptimizedFor {
+  READ,
+  UPDATES
+}
